@@ -5,15 +5,25 @@ package com.sun.j2ee.blueprints.mailerapp;
  */
 public class ResultBean {
 
+  private final String emailAddress;
+  private final String subject;
+  private final String resultMessage;
+
+  public ResultBean( String emailAddress, String subject, String resultMessage ) {
+    this.emailAddress = emailAddress;
+    this.subject = subject;
+    this.resultMessage = resultMessage;
+  }
+
   public String getEmailAddress() {
-    return null;
+    return emailAddress;
   }
 
   public String getSubject() {
-    return null;
+    return subject;
   }
 
   public String getResultMessage() {
-    return null;
+    return resultMessage;
   }
 }
