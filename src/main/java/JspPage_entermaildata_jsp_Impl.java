@@ -41,11 +41,7 @@ public class JspPage_entermaildata_jsp_Impl extends AbstractJspPage {
                                                               8192,
                                                               true);
 
-    pageContext.getSession();
-    pageContext.getServletContext();
     final JspWriter out = pageContext.getOut();
-    pageContext.getServletConfig();
-    pageContext.getPage();
 
     try {
       // Set the default response content type
